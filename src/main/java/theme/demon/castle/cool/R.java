@@ -1,0 +1,4 @@
+package theme.demon.castle.cool;
+
+public final class R {
+}
